@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ranged attribute: a value is clamped into [min, max].
+package net.minecraft.world.entity.ai.attributes;
+
+import net.minecraft.util.Mth;
+
+public class RangedAttribute extends Attribute {
+    private final double min;
+    private final double max;
+
+    public RangedAttribute(String descriptionId, double defaultValue, double min, double max) {
+        super(descriptionId, defaultValue);
+        this.min = min;
+        this.max = max;
+    }
+
+    @Override
+    public double sanitizeValue(double value) {
+        return Mth.m_14008_(value, min, max);
+    }
+}
