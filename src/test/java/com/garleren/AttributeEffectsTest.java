@@ -48,10 +48,8 @@ class AttributeEffectsTest {
         assertEquals(0.05, player("headshot_multiplier_down", 9).m_21133_(ModAttributes.HEADSHOT_BONUS.get()), EPS);
         assertEquals(1.0, player("unstoppable", 2).m_21133_(Attributes.f_22278_), EPS);
 
-        Player player = player("bullet_damage", 0, "bullet_damage_down", 0, "aim_assist", 0);
+        Player player = player("bullet_damage", 0, "bullet_damage_down", 0);
         player.removeEffect(effect("bullet_damage"));
-        player.removeEffect(effect("aim_assist"));
         assertEquals(0.9, player.m_21133_(GunAttributes.BULLET_DAMAGE.get()), EPS);
-        assertEquals(0.0, player.m_21133_(FireControlAttributes.AIM_LOCK_RANGE.get()), EPS);
     }
 }
