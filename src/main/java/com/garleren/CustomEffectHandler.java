@@ -289,7 +289,7 @@ public class CustomEffectHandler {
         if (!(event.getEntity() instanceof Player player)) return;
 
         // DAMAGE_IMMUNITY_CHANCE（不受魔法伤害影响）
-        if (!event.getSource().m_276093_(DamageTypes.f_286979_)) {
+        if (!event.getSource().m_276093_(DamageTypes.f_268515_)) {
             double chance = player.m_21133_(ModAttributes.DAMAGE_IMMUNITY_CHANCE.get());
             chance = Mth.m_14008_(chance, 0.0, 1.0);
             if (chance > 0 && player.m_217043_().m_188500_() < chance) {
@@ -299,7 +299,7 @@ public class CustomEffectHandler {
         }
 
         // RELATIVE_INVINCIBILITY（不受魔法伤害影响）
-        if (!event.getSource().m_276093_(DamageTypes.f_286979_)
+        if (!event.getSource().m_276093_(DamageTypes.f_268515_)
                 && player.m_21133_(ModAttributes.RELATIVE_INVINCIBILITY.get()) >= 0.5) {
             event.setCanceled(true);
             return;

@@ -91,7 +91,7 @@ class PlayerHandlersTest {
     void damageImmunityCancelsAllButMagicDamage() {
         Player player = player("damage_immunity", 9);
         assertTrue(hurt(player, DamageTypes.GENERIC, 5.0F).isCanceled());
-        assertFalse(hurt(player, DamageTypes.f_286979_, 5.0F).isCanceled());
+        assertFalse(hurt(player, DamageTypes.f_268515_, 5.0F).isCanceled());
         assertFalse(hurt(player(), DamageTypes.GENERIC, 5.0F).isCanceled());
     }
 
@@ -99,7 +99,7 @@ class PlayerHandlersTest {
     void relativeInvincibilityCancelsAllButMagicDamage() {
         Player player = player("relative_invincibility", 0);
         assertTrue(hurt(player, DamageTypes.GENERIC, 5.0F).isCanceled());
-        assertFalse(hurt(player, DamageTypes.f_286979_, 5.0F).isCanceled());
+        assertFalse(hurt(player, DamageTypes.f_268515_, 5.0F).isCanceled());
     }
 
     @Test

@@ -6,5 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 public class DamageTypes {
     public static final ResourceLocation GENERIC = new ResourceLocation("generic");
     /** Magic. */
-    public static final ResourceLocation f_286979_ = new ResourceLocation("magic");
+    public static final ResourceLocation f_268515_ = new ResourceLocation("magic");
 }
