@@ -15,6 +15,7 @@ import net.jodah.typetools.TypeResolver;
 public class IEventBus {
     private record Listener(Class<?> type, EventPriority priority, boolean receiveCanceled, Consumer<Event> call) {}
 
+    /** Kept in priority order; the sort is stable, so equal priorities stay in registration order. */
     private final List<Listener> listeners = new ArrayList<>();
 
     /** Subscribes the @SubscribeEvent instance methods of an object, or the static ones of a Class. */
@@ -34,17 +35,19 @@ public class IEventBus {
                 }
             }));
         }
+        listeners.sort(Comparator.comparing(Listener::priority));
     }
 
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, listener.getClass());
         listeners.add(new Listener(type, EventPriority.NORMAL, false, event -> listener.accept((T) event)));
+        listeners.sort(Comparator.comparing(Listener::priority));
     }
 
     /** Calls the listeners of the event's type and returns whether it ended cancelled. */
     public boolean post(Event event) {
-        for (Listener listener : listeners.stream().sorted(Comparator.comparing(Listener::priority)).toList()) {
+        for (Listener listener : listeners) {
             if (listener.type().isInstance(event) && (!event.isCanceled() || listener.receiveCanceled())) {
                 listener.call().accept(event);
             }
