@@ -4,16 +4,14 @@ package net.minecraft.world.entity.ai.attributes;
 public class Attribute {
     private final String descriptionId;
     private final double defaultValue;
-    private boolean syncable;
 
     protected Attribute(String descriptionId, double defaultValue) {
         this.descriptionId = descriptionId;
         this.defaultValue = defaultValue;
     }
 
-    /** Sets whether the value is synced to clients. */
+    /** Sets whether the value is synced to clients; the stand-in game has no clients to sync to. */
     public Attribute m_22084_(boolean syncable) {
-        this.syncable = syncable;
         return this;
     }
 
