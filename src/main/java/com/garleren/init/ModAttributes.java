@@ -1,5 +1,7 @@
 package com.garleren.init;
 
+import com.garleren.GarleRen;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
@@ -14,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
  * caps how far the stacked effect levels can push each one.
  */
 public class ModAttributes {
-	public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, "garleren");
+	public static final DeferredRegister<Attribute> ATTRIBUTES = DeferredRegister.create(ForgeRegistries.ATTRIBUTES, GarleRen.MOD_ID);
 	
 	/**
 	 * The 0..1 range allows this value to act as a ratio.

@@ -1,5 +1,6 @@
 package com.garleren.init;
 
+import com.garleren.GarleRen;
 import com.garleren.effect.AimAssistEffect;
 import com.garleren.effect.SimpleAttributeEffect;
 
@@ -26,7 +27,7 @@ public class ModMobEffects {
 	 * attributes are resolved then, not at class load.
 	 */
 	private static final DeferredRegister<MobEffect> MOB_EFFECTS =
-			DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "garleren");
+			DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, GarleRen.MOD_ID);
 	
 	/* ---------------------------------------------------------------+
 	|                      简化效果注册                               |
