@@ -57,7 +57,7 @@ public class SimpleAttributeEffect extends MobEffect {
 	@Override
 	public double m_7048_(int pAmplifier, AttributeModifier pModifier) {
 		if (pModifier.m_22209_().equals(modifierUuid)) {
-			return amountPerLevel * (double)(pAmplifier + 1);
+			return amountPerLevel * (pAmplifier + 1);
 		}
 		return 0.0D;
 	}
