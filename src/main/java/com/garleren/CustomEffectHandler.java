@@ -94,8 +94,7 @@ public class CustomEffectHandler {
         // A zero or negative max leaves the gun's own base damage untouched.
         if (max <= 0.0F) return;
 
-        float dmg = attacker.m_217043_().m_188501_() * max;
-        event.setBaseAmount(dmg);
+        event.setBaseAmount(attacker.m_217043_().m_188501_() * max);
     }
 
     // =====================================================================
@@ -236,8 +235,7 @@ public class CustomEffectHandler {
         CompoundTag tag = stack.m_41784_();
         // The original mode is saved only once, so repeated ticks never overwrite it with AUTO.
         if (!tag.m_128441_(FULL_AUTO_ORIG_TAG)) {
-            FireMode cur = iGun.getFireMode(stack);
-            tag.m_128359_(FULL_AUTO_ORIG_TAG, cur.name());
+            tag.m_128359_(FULL_AUTO_ORIG_TAG, iGun.getFireMode(stack).name());
         }
         if (iGun.getFireMode(stack) != FireMode.AUTO) {
             iGun.setFireMode(stack, FireMode.AUTO);
